@@ -1,0 +1,88 @@
+package com.dalsanex.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class AppUtils {
+	public static int dip2px(Context context, float dpValue) {
+		final float scale = context.getResources().getDisplayMetrics().density;
+		// Adding 0.5 rounds to the nearest pixel, e.g. 3dp at density 1.5: 4.5 + 0.5 = 5.0, giving
+		// 5.
+		return (int) (dpValue * scale + 0.5f);
+	}
+
+	public static PackageInfo getPackageInfo2(Context context) {
+		PackageInfo packageInfo = null;
+		try {
+			// Returns null if the package lookup fails.
+			packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			Log.d("error", e.getMessage());
+		}
+		return packageInfo;
+	}
+
+	public static DisplayMetrics getDisplayMetrics2(Activity activity) {
+		DisplayMetrics dm = new DisplayMetrics();
+		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		return dm;
+	}
+
+	public static String getDeviceInfo() {
+		// Comma-joined as model, SDK level, release.
+		return new StringBuilder(String.valueOf(Build.MODEL)).append(",").append(Build.VERSION.SDK_INT).append(",").append(Build.VERSION.RELEASE).toString();
+	}
+
+	/**
+	 * 将assets中的数据库拷贝到数据库目录
+	 */
+	public static boolean copyDatabaseFromAssets(Context context, String dbPath, String dbName, boolean forceCopy) {
+		boolean success = false;
+		File file = new File(dbPath);
+		// mkdir creates only the last directory, so its parent must already exist.
+		if (!file.exists() || forceCopy) {
+			try {
+				file.mkdir();
+			} catch (Exception ex) {
+				Log.d("error", "文件夹创建失败！");
+			}
+		}
+		String filePath = dbPath;
+		filePath += ("/" + dbName);
+		File filedb = new File(filePath);
+		// When forced, the existing file is deleted so the copy below rewrites it.
+		if (forceCopy && filedb.exists()) {
+			filedb.delete();
+		}
+		// True only after a full copy; an existing file that is not forced gives false.
+		if (!filedb.exists()) {
+			try {
+				OutputStream os = new FileOutputStream(filePath);
+				InputStream is = context.getAssets().open(dbName);
+				// The asset is streamed in chunks of 1024 bytes.
+				byte[] buffer = new byte[1024];
+				int length;
+				while ((length = is.read(buffer)) != -1) {
+					os.write(buffer, 0, length);
+				}
+				is.close();
+				os.close();
+				success = true;
+			} catch (IOException ioEx) {
+				Log.d("error", "数据库拷贝异常！");
+			}
+		}
+		return success;
+	}
+}
