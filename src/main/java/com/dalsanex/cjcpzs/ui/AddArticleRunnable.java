@@ -1,6 +1,6 @@
 package com.dalsanex.cjcpzs.ui;
 
-import com.dalsanex.lib.core.net.HttpUtil;
+import com.dalsanex.common.core.http.HttpUtil;
 import com.dalsanex.cjcpzs.config.AppConfig;
 
 /**

@@ -25,6 +25,6 @@ class NewsClickListener implements View.OnClickListener {
 		intent.putExtra("webUrl", url);
 		intent.setClass(owner.fragment.getActivity(), WebViewActivity.class);
 		owner.fragment.startActivity(intent);
-		TaskExecutor.execute(new AddArticleRunnable(this, id));
+		TaskExecutor.execute(new AddArticleRunnable(id));
 	}
 }

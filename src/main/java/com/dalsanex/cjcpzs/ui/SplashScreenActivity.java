@@ -25,7 +25,7 @@ public class SplashScreenActivity extends Activity {
     public boolean focusLost = false;
 
     // 窗口未获得焦点时先记下，待 onRestart 时再进入主页
-    private void enterMainOnFocus() {
+    void enterMainOnFocus() {
         Log.d("test", "this.hasWindowFocus():" + this.hasWindowFocus());
         // Only the first unfocused attempt is deferred; once focusLost is set, the next call opens
         // the main page even if focus is still missing.
@@ -45,8 +45,9 @@ public class SplashScreenActivity extends Activity {
 
         AppConfig.settings.put("packageName", getPackageName());
         AppConfig.dbVersion = AppUtils.getPackageInfo2(this).versionCode;
-        // Must be set before the copy below, which takes it as the target directory.
-        AppConfig.selectedUrl = "/data/data/" + getPackageName() + "/databases";
+        // Must be set before the copy below, which takes it as the target directory: the folder
+        // that SQLiteOpenHelper opens the database in.
+        AppConfig.selectedUrl = getDatabasePath("cjcpzs.db").getParent();
         //拷贝数据库
         AppUtils.copyDatabaseFromAssets(this, AppConfig.selectedUrl, "cjcpzs.db", false);
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.dalsanex.cjcpzs.config.AppConfig;
 import com.dalsanex.cjcpzs.util.AppUtils;
 import com.dalsanex.common.core.http.HttpUtil;
-import com.dalsanex.common.core.util.DeviceUtils;
 import com.dalsanex.util.JsonUtils;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ class StartupConfigTask implements Runnable {
 					activity.getContentResolver(), Settings.Secure.ANDROID_ID);
 			obj.put("clientId", "demo-vendor.android.app").put("productName", "Android_nn_yhq")
 					.put("userName", android_id)
-					.put("osVersion", DeviceUtils.getDeviceInfo())
+					.put("osVersion", AppUtils.getDeviceInfo())
 					.put("channel", AppUtils.getMetaData(activity,"BaiduMobAd_CHANNEL"))
 					.put("versionCode", AppUtils.getVersionCode(activity))
 					.put("versionName", AppUtils.getVersionName(activity))

@@ -45,7 +45,7 @@ public class SystemInfoActivity extends android.support.v7.a.f{
 	 * 显示更新提示
 	 * @param updateServer
 	 */
-	private void showUpdateTip(JSONObject updateServer){		
+	void showUpdateTip(JSONObject updateServer){		
 		try {
 			// The update prompt appears only when the server version sorts strictly after the
 			// installed versionName. String.compareTo goes character by character, so "1.2"
@@ -108,7 +108,7 @@ public class SystemInfoActivity extends android.support.v7.a.f{
 	 * 显示Q群list
 	 * @param jsonStr
 	 */
-	private void showQunList(String jsonStr){
+	void showQunList(String jsonStr){
 		JSONObject json=JsonUtils.parseJson(jsonStr);
 		try {
 			//获取Q群元素

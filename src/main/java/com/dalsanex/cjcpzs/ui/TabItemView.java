@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nanianshiba.yhq.R;
-import com.dalsanex.lib.core.util.AppUtils;
+import com.dalsanex.util.AppUtils;
 
 /**
  * One bottom-bar tab: a 25dp-high icon above a 12sp title, with 5dp top and 1dp bottom padding.

@@ -29,9 +29,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			SQLiteDatabase.CursorFactory factory, int version) {
 		super(context, dbName, factory, version);
 		this.context = context;
-		// Becomes "/data/data/<package>/databases"; onUpgrade passes it as the target directory
+		// The folder SQLiteOpenHelper opens dbName in; onUpgrade passes it as the target directory
 		// for the assets copy.
-		dbPath = dbPath + context.getPackageName() + "/databases";
+		dbPath = context.getDatabasePath(dbName).getParent();
 		this.dbName = dbName;
 		initDatabase();
 		openWritableDatabase();

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.nanianshiba.yhq.R;
-import com.dalsanex.lib.core.thread.TaskExecutor;
+import com.dalsanex.common.core.task.TaskExecutor;
 import com.dalsanex.cjcpzs.ui.WebViewActivity;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.dalsanex.cjcpzs.ui.adapter;
 
-import com.dalsanex.lib.core.http.HttpUtil;
+import com.dalsanex.common.core.http.HttpUtil;
 import com.dalsanex.cjcpzs.config.AppConfig;
 
 class ArticleReadTask implements Runnable {

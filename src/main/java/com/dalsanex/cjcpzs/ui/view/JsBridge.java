@@ -17,7 +17,6 @@ import com.dalsanex.cjcpzs.ui.ShareActivity;
 import com.dalsanex.cjcpzs.ui.SystemInfoActivity;
 import com.dalsanex.cjcpzs.ui.WebViewActivity;
 import com.dalsanex.util.JsonUtils;
-import com.dalsanex.lib.core.util.PackageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,7 +96,7 @@ public class JsBridge {
 			} else if ("getAppName".equals(method)) {
 				return AppUtils.getAppName(context);
 			} else if ("getPackageName".equals(method)) {
-				return PackageUtils.getPackageInfo(context).applicationInfo.packageName;
+				return AppUtils.getPackageInfo2(context).applicationInfo.packageName;
 			} else if ("getAppVersionCode".equals(method)) {
 				return AppUtils.getVersionCode(context) + "";
 			} else if ("getChannel".equals(method)) {
