@@ -47,10 +47,7 @@ public class AppLauncher {
 		Intent next = shadowOf(splash.get()).getNextStartedActivity();
 		System.out.println("Splash opened: " + next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		for (int i = 0; i < 1000 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Background.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		System.out.println("Settings: kfQQ=" + AppConfig.settings.get("kfQQ") + " host=" + AppConfig.getHost());
 		System.out.println("Title: " + ((TextView) main.findViewById(R.id.tabTitle)).getText());

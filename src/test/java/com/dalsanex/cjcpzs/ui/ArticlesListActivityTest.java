@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.dalsanex.cjcpzs.config.AppConfig;
 import com.nanianshiba.yhq.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -30,17 +28,9 @@ public class ArticlesListActivityTest {
 		AppConfig.settings.put("host", "https://www.app-host.example");
 	}
 
-	private static void await(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	private ArticlesListActivity open(String categoryId, int expected) throws InterruptedException {
 		ArticlesListActivity a = Robolectric.buildActivity(ArticlesListActivity.class, new Intent().putExtra("categoryId", categoryId)).setup().get();
-		await(() -> a.adapter.getCount() == expected);
+		assertTrue(Background.waitFor(() -> a.adapter.getCount() == expected));
 		return a;
 	}
 
@@ -54,9 +44,9 @@ public class ArticlesListActivityTest {
 		ArticlesListActivity a = open("1", 10);
 		View more = a.findViewById(R.id.loadMore);
 		more.performClick();
-		await(() -> a.adapter.getCount() == 12);
+		assertTrue(Background.waitFor(() -> a.adapter.getCount() == 12));
 		more.performClick();
-		await(() -> "没有更多文章了！".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Background.waitFor(() -> "没有更多文章了！".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(12, a.adapter.getCount());
 		assertEquals("母婴用品领券指南", ((java.util.Map) open("2", 2).adapter.getItem(0)).get("title"));
 	}
@@ -85,7 +75,7 @@ public class ArticlesListActivityTest {
 	public void unreachableServerToasts() throws Exception {
 		AppConfig.settings.put("host", "https://unknown.invalid");
 		ArticlesListActivity a = Robolectric.buildActivity(ArticlesListActivity.class).setup().get();
-		await(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Background.waitFor(() -> "网络不给力".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(0, a.adapter.getCount());
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.dalsanex.cjcpzs.config.AppConfig;
 import com.dalsanex.cjcpzs.ui.view.JsBridge;
@@ -92,10 +91,7 @@ public class JsBridgeTest {
 	public void downloadOnceThenDownloading() throws Exception {
 		AppServer.start();
 		Robolectric.buildActivity(MainActivity.class).setup();
-		for (int i = 0; i < 1000 && !AppConfig.settings.containsKey("webViewAdStyle"); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		Background.waitFor(() -> AppConfig.settings.containsKey("webViewAdStyle"));
 		String json = "{method:'download',fileUrl:'https://www.app-host.example/download/a.apk',fileCnName:'应用',fileName:'a.apk'}";
 		call(json);
 		assertEquals("开始下载应用！", getTextOfLatestToast());

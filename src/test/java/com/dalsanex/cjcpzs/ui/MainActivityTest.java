@@ -18,7 +18,6 @@ import com.dalsanex.cjcpzs.config.AppConfig;
 import com.nanianshiba.yhq.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,17 +39,10 @@ public class MainActivityTest {
 		AppConfig.settings.put("host", "https://www.app-host.example");
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private static MainActivity start(String autoCheckNew) throws InterruptedException {
 		AppConfig.settings.put("autoCheckNew", autoCheckNew);
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor(() -> AppConfig.settings.containsKey("webViewAdStyle"));
+		Background.waitFor(() -> AppConfig.settings.containsKey("webViewAdStyle"));
 		return a;
 	}
 
@@ -63,7 +55,7 @@ public class MainActivityTest {
 	@Test
 	public void startupConfigOffersUpdateAndQueuesDownload() throws Exception {
 		MainActivity a = start("5");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		Background.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("800012345", AppConfig.settings.get("kfQQ"));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

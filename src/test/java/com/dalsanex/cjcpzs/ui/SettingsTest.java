@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.*;
 import android.widget.*;
 
@@ -17,7 +16,6 @@ import com.dalsanex.util.AppUtils;
 import com.nanianshiba.yhq.R;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -41,13 +39,6 @@ public class SettingsTest {
 		AppUtils.copyDatabaseFromAssets(ctx, ctx.getDatabasePath("cjcpzs.db").getParent(), "cjcpzs.db", true);
 		AppConfig.settings.clear();
 		AppConfig.settings.put("host", HOST);
-	}
-
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 	}
 
 	private static SystemInfoActivity open(String name) {
@@ -118,7 +109,7 @@ public class SettingsTest {
 	public void checkNewOffersDownload() throws Exception {
 		SystemInfoActivity a = open("checkNew");
 		ViewGroup root = a.findViewById(android.R.id.content);
-		waitFor(() -> button(root, "立刻下载") != null);
+		Background.waitFor(() -> button(root, "立刻下载") != null);
 		LinearLayout content = (LinearLayout) root.getChildAt(0);
 		a.showUpdateTip(new JSONObject().put("version", "1.0"));
 		assertEquals("当前已是最新版本！", ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString());
@@ -127,7 +118,7 @@ public class SettingsTest {
 		assertTrue(a.isFinishing());
 		SystemInfoActivity b = open("checkNew");
 		ViewGroup root2 = b.findViewById(android.R.id.content);
-		waitFor(() -> button(root2, "下次再说") != null);
+		Background.waitFor(() -> button(root2, "下次再说") != null);
 		button(root2, "下次再说").performClick();
 		assertTrue(b.isFinishing());
 	}
@@ -142,7 +133,7 @@ public class SettingsTest {
 		String text = "好用" + System.nanoTime();
 		((EditText) content.getChildAt(1)).setText(" " + text + " ");
 		content.getChildAt(2).performClick();
-		waitFor(a::isFinishing);
+		Background.waitFor(a::isFinishing);
 		assertTrue(AppServer.feedbacks().contains(text));
 	}
 
@@ -151,7 +142,7 @@ public class SettingsTest {
 	public void qunListsGroups() throws Exception {
 		SystemInfoActivity a = open("qun");
 		LinearLayout quns = a.findViewById(R.id.quns);
-		waitFor(() -> quns.getChildCount() > 0);
+		Background.waitFor(() -> quns.getChildCount() > 0);
 		assertEquals(2, quns.getChildCount());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.tuiGuang).getVisibility());
 		button(quns.getChildAt(1), "进入该群>>").performClick();
