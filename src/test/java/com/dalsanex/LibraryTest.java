@@ -3,6 +3,7 @@ package com.dalsanex;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.dalsanex.cjcpzs.config.AppConfig;
 import com.dalsanex.cjcpzs.dao.SystemInfoDao;
@@ -10,6 +11,8 @@ import com.dalsanex.util.AppUtils;
 import com.dalsanex.util.DateUtils;
 import com.dalsanex.util.JsonUtils;
 
+import java.io.File;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
@@ -59,24 +62,29 @@ public class LibraryTest {
 		assertEquals("", AppConfig.getServer());
 	}
 
-	// parseJson gives null for non-JSON; jsonToMap nests objects and arrays of objects; formatDate uses the pattern.
+	// parseJson gives null for non-JSON; jsonToMap nests objects and arrays, keeping plain elements; formatDate uses the pattern.
 	@Test
 	public void jsonAndDateUtils() throws Exception {
 		assertNull(JsonUtils.parseJson("not json"));
-		Map m = JsonUtils.jsonToMap(new JSONObject("{\"n\":1,\"o\":{\"items\":[{\"k\":\"v\"}]}}"));
+		Map m = JsonUtils.jsonToMap(new JSONObject("{\"n\":1,\"o\":{\"items\":[{\"k\":\"v\"}]},\"a\":[\"x\",2]}"));
 		assertEquals(1, m.get("n"));
+		assertEquals(Arrays.asList("x", 2), m.get("a"));
 		assertEquals("v", ((Map) ((List) ((Map) m.get("o")).get("items")).get(0)).get("k"));
 		assertEquals("2026-12-01 08:05", DateUtils.formatDate(new GregorianCalendar(2026, 11, 1, 8, 5).getTime(), "yyyy-MM-dd HH:mm"));
 	}
 
-	// DatabaseHelper.query types values by column: INTEGER as Integer, TEXT as String, NULL as a present null key.
+	// DatabaseHelper.query types values by column: INTEGER as Long (beyond 32 bits too), TEXT as String, NULL as a present null key.
 	@Test
 	public void queryTypesColumns() {
 		AppUtils.copyDatabaseFromAssets(ctx, dir, "cjcpzs.db", true);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dir + "/cjcpzs.db", null, 0);
+		db.execSQL("update systeminfo set id=5000000000 where id=2");
+		db.close();
 		SystemInfoDao dao = new SystemInfoDao(ctx, "systeminfo", "cjcpzs.db", null);
 		dao.updateParameter("server", null);
 		Map auto = row(dao, "autoCheckNew"), server = row(dao, "server");
-		assertEquals(Integer.valueOf(1), auto.get("id"));
+		assertEquals(1L, auto.get("id"));
+		assertEquals(5000000000L, server.get("id"));
 		assertEquals("5", auto.get("parametervalue"));
 		assertTrue(server.containsKey("parametervalue"));
 		assertNull(server.get("parametervalue"));
@@ -101,7 +109,7 @@ public class LibraryTest {
 		}
 	}
 
-	// dip2px rounds to the nearest pixel; copyDatabaseFromAssets copies only when missing or forced.
+	// dip2px rounds to the nearest pixel; copyDatabaseFromAssets copies only when missing or forced, and a failed copy leaves no file.
 	@Test
 	@Config(qualifiers = "hdpi")
 	public void appUtils() {
@@ -109,5 +117,7 @@ public class LibraryTest {
 		assertTrue(AppUtils.copyDatabaseFromAssets(ctx, dir, "cjcpzs.db", false));
 		assertFalse(AppUtils.copyDatabaseFromAssets(ctx, dir, "cjcpzs.db", false));
 		assertTrue(AppUtils.copyDatabaseFromAssets(ctx, dir, "cjcpzs.db", true));
+		assertFalse(AppUtils.copyDatabaseFromAssets(ctx, dir, "missing.db", false));
+		assertFalse(new File(dir, "missing.db").exists());
 	}
 }

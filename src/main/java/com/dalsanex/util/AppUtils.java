@@ -45,6 +45,21 @@ public class AppUtils {
 	}
 
 	/**
+	 * 比较版本号：按"."分段，数字段按数值比较，缺少的段当作0
+	 */
+	public static int compareVersion(String version1, String version2) {
+		String[] parts1 = version1.split("\\."), parts2 = version2.split("\\.");
+		for (int i = 0; i < Math.max(parts1.length, parts2.length); i++) {
+			String part1 = i < parts1.length ? parts1[i] : "0", part2 = i < parts2.length ? parts2[i] : "0";
+			int result = part1.matches("\\d+") && part2.matches("\\d+") ? Long.compare(Long.parseLong(part1), Long.parseLong(part2)) : part1.compareTo(part2);
+			if (result != 0) {
+				return result;
+			}
+		}
+		return 0;
+	}
+
+	/**
 	 * 将assets中的数据库拷贝到数据库目录
 	 */
 	public static boolean copyDatabaseFromAssets(Context context, String dbPath, String dbName, boolean forceCopy) {
@@ -65,21 +80,20 @@ public class AppUtils {
 		if (forceCopy && filedb.exists()) {
 			filedb.delete();
 		}
-		// True only after a full copy; an existing file that is not forced gives false.
+		// True only after a full copy; an existing file that is not forced gives false. A failed
+		// copy leaves no file behind, so the next call copies again.
 		if (!filedb.exists()) {
-			try {
-				OutputStream os = new FileOutputStream(filePath);
-				InputStream is = context.getAssets().open(dbName);
+			try (OutputStream os = new FileOutputStream(filePath);
+				 InputStream is = context.getAssets().open(dbName)) {
 				// The asset is streamed in chunks of 1024 bytes.
 				byte[] buffer = new byte[1024];
 				int length;
 				while ((length = is.read(buffer)) != -1) {
 					os.write(buffer, 0, length);
 				}
-				is.close();
-				os.close();
 				success = true;
 			} catch (IOException ioEx) {
+				filedb.delete();
 				Log.d("error", "数据库拷贝异常！");
 			}
 		}

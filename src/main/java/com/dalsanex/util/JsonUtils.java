@@ -67,9 +67,15 @@ public class JsonUtils {
 		List result = new ArrayList();
 		try {
 			for (int i = 0; i < array.length(); i++) {
-				// Each array element must be an object; any other element throws
-				// ClassCastException, which is not caught here.
-				result.add(jsonObjectToMap((JSONObject) array.get(i)));
+				// Objects become maps and arrays lists; other elements are stored unchanged.
+				Object value = array.get(i);
+				if (value instanceof JSONArray) {
+					result.add(jsonArrayToList((JSONArray) value));
+				} else if (value instanceof JSONObject) {
+					result.add(jsonObjectToMap((JSONObject) value));
+				} else {
+					result.add(value);
+				}
 			}
 		} catch (JSONException e) {
 			Log.d("error", "json转map出错！");

@@ -71,7 +71,7 @@ class CustomWebViewClient extends WebViewClient {
             } else {
                 webView.loadUrl(urlInfo + "?from=android_app");
             }
-            return false;
+            return true;
         } else {
             flag = super.shouldOverrideUrlLoading(webView, urlInfo);
         }

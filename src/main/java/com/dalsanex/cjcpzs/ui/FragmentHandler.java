@@ -41,7 +41,7 @@ class FragmentHandler extends Handler {
                 final String title = jsonObject.getString("title");
                 final String url = jsonObject.getString("url");
                 final Object id = jsonObject.get("id");
-                TextView tip = (TextView) null;
+                TextView tip = fragment.titleView;
                 tip.setText(title);
                 tip.setOnClickListener(new NewsClickListener(this, title, url, id));
             } catch (JSONException e) {

@@ -63,7 +63,7 @@ class StartupConfigTask implements Runnable {
 			int autoCheckNew = Integer.parseInt(AppConfig.settings.get("autoCheckNew").toString());
 			if (autoCheckNew >= 5) {
 				String newVersionStr = result_obj.getString("Android_nn_yhq");
-				if (newVersionStr.compareTo(MainActivity.appVersion) > 0) {
+				if (AppUtils.compareVersion(newVersionStr, MainActivity.appVersion) > 0) {
 					activity.messageHandler.obtainMessage(8, result_obj).sendToTarget();
 				}
 			}
@@ -74,7 +74,7 @@ class StartupConfigTask implements Runnable {
 			list.add(new String[]{result_obj.getString("gdtKaiPingId"), "gdtKaiPingId"});
 			list.add(new String[]{result_obj.getString("gdtBannerId"), "gdtBannerId"});
 		} catch (Exception e) {
-			Log.e("错误：", e.getMessage());
+			Log.e("错误：", String.valueOf(e.getMessage()));
 		}
 	}
 }

@@ -47,10 +47,10 @@ public class SystemInfoActivity extends android.support.v7.a.f{
 	 */
 	void showUpdateTip(JSONObject updateServer){		
 		try {
-			// The update prompt appears only when the server version sorts strictly after the
-			// installed versionName. String.compareTo goes character by character, so "1.2"
-			// against "1.1" is positive, and an equal string falls to the "latest version" branch.
-			if(updateServer.getString("version").compareTo(AppUtils.getPackageInfo2(this).versionName)>0){//有新版本
+			// The update prompt appears only when the server version is strictly newer than the
+			// installed versionName, part by part: "1.10" is newer than "1.9", and an equal
+			// version falls to the "latest version" branch.
+			if(AppUtils.compareVersion(updateServer.getString("version"),AppUtils.getPackageInfo2(this).versionName)>0){//有新版本
 				// This assumes child 0 of the content root is a LinearLayout. Only the "checkNew"
 				// branch of onCreate builds such a view, so a call from any other screen fails on
 				// this cast.
@@ -151,9 +151,8 @@ public class SystemInfoActivity extends android.support.v7.a.f{
 				qunEle.addView(qunNoEle);
 				
 				TextView qunRemarkEle=new TextView(this);
-				// JSONObject.get throws when the key is absent. A group without "remarks"
-				// therefore ends the loop and skips the remaining groups.
-				if(curQun.get("remarks")!=null){
+				// A group without "remarks" shows no remarks line.
+				if(curQun.opt("remarks")!=null){
 					qunRemarkEle.setTextSize(16);
 					qunRemarkEle.setText("群宣言："+curQun.getString("remarks"));
 					qunEle.addView(qunRemarkEle);

@@ -76,7 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						data.put(cursor.getColumnName(i), cursor.getFloat(i));
 						break;
 					case Cursor.FIELD_TYPE_INTEGER:
-						data.put(cursor.getColumnName(i), cursor.getInt(i));
+						data.put(cursor.getColumnName(i), cursor.getLong(i));
 						break;
 					case Cursor.FIELD_TYPE_STRING:
 						data.put(cursor.getColumnName(i), cursor.getString(i));

@@ -73,7 +73,7 @@ public class MainActivityTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// Job 3: five tabs, the home page, tab marking, title spacing and the settings button of "more".
+	// Job 3: five tabs, the home page and its in-site links, tab marking, title spacing and the settings button of "more".
 	@Test
 	public void tabsLoadPagesAndMarkTheClickedTab() throws Exception {
 		MainActivity a = start("0");
@@ -86,6 +86,9 @@ public class MainActivityTest {
 		}
 		WebView home = (WebView) ((LinearLayout) a.findViewById(R.id.home)).getChildAt(0);
 		assertTrue(shadowOf(home).getLastLoadedUrl().startsWith(AppConfig.getHost() + "?from=android_app&os=android&appVersion=1.0"));
+		String link = AppConfig.getServer() + "/a.html";
+		assertTrue(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, link));
+		assertEquals(link + "?from=android_app", shadowOf(home).getLastLoadedUrl());
 		click(tabs, 4);
 		int[] plain = {R.drawable.tab_home, R.drawable.tab_zoushi, R.drawable.tab_kaijiang, R.drawable.tab_zj, R.drawable.tab_more_red};
 		for (int i = 0; i < 5; i++) {
@@ -101,6 +104,18 @@ public class MainActivityTest {
 		click(tabs, 1);
 		assertEquals(View.INVISIBLE, settings.getVisibility());
 		assertEquals(View.INVISIBLE, a.findViewById(R.id.userCenter).getVisibility());
+	}
+
+	// Message 9 shows a news title in the title bar; a click opens it.
+	@Test
+	public void newsMessageShowsTitle() throws Exception {
+		MainActivity a = start("0");
+		MainFragment f = (MainFragment) a.getSupportFragmentManager().findFragmentById(android.R.id.content);
+		FragmentHandler h = new FragmentHandler(f);
+		h.handleMessage(h.obtainMessage(9, "{\"title\":\"新闻\",\"url\":\"https://www.app-host.example/n.html\",\"id\":3}"));
+		assertEquals("新闻", f.titleView.getText().toString());
+		f.titleView.performClick();
+		assertEquals("https://www.app-host.example/n.html", shadowOf(a).getNextStartedActivity().getStringExtra("webUrl"));
 	}
 
 	// Rule: with no network a tab click shows 当前网络不可用！ and loads nothing.

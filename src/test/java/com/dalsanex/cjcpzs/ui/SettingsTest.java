@@ -104,7 +104,7 @@ public class SettingsTest {
 		assertEquals("Email：kf@app-host.example", ((TextView) a.findViewById(R.id.kfEmail)).getText().toString());
 	}
 
-	// Job 5c: the newer server version offers 立刻下载 (queues and closes) and 下次再说 (closes); an equal one is "latest".
+	// Job 5c: the newer server version offers 立刻下载 (queues and closes) and 下次再说 (closes); an equal one is "latest"; 1.10 is newer than 1.9.
 	@Test
 	public void checkNewOffersDownload() throws Exception {
 		SystemInfoActivity a = open("checkNew");
@@ -121,6 +121,10 @@ public class SettingsTest {
 		Background.waitFor(() -> button(root2, "下次再说") != null);
 		button(root2, "下次再说").performClick();
 		assertTrue(b.isFinishing());
+		shadowOf(b.getPackageManager()).getInternalMutablePackageInfo(b.getPackageName()).versionName = "1.9";
+		b.showUpdateTip(new JSONObject().put("version", "1.10"));
+		LinearLayout content2 = (LinearLayout) root2.getChildAt(0);
+		assertTrue(content2.getChildAt(content2.getChildCount() - 1) instanceof LinearLayout);
 	}
 
 	// Job 5d: an empty text is refused with a toast; a text reaches the server and the screen closes.

@@ -54,7 +54,7 @@ public class WebViewActivityTest {
 	public void clientRules() {
 		WebViewActivity a = start(new Intent());
 		WebViewClient client = shadowOf(a.webView).getWebViewClient();
-		client.shouldOverrideUrlLoading(a.webView, SITE + "/a.html");
+		assertTrue(client.shouldOverrideUrlLoading(a.webView, SITE + "/a.html"));
 		assertEquals(SITE + "/a.html?from=android_app", url(a));
 		client.shouldOverrideUrlLoading(a.webView, SITE + "/a.html?id=1");
 		assertEquals(SITE + "/a.html?id=1&from=android_app", url(a));

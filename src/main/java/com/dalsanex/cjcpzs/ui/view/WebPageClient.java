@@ -28,6 +28,7 @@ class WebPageClient extends WebViewClient {
 			} else {
 				view.loadUrl(url + "?from=android_app");
 			}
+			result = true;
 
 		}
 		return result;
