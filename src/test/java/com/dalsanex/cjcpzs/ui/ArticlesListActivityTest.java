@@ -38,7 +38,7 @@ public class ArticlesListActivityTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	// Job 11: pages of 10 per category, load more until none are left.
+	// Pages of 10 per category, load more until none are left.
 	@Test
 	public void pagesThroughCategory() throws Exception {
 		ArticlesListActivity a = open("1", 10);

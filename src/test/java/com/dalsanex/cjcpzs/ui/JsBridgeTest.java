@@ -44,7 +44,7 @@ public class JsBridgeTest {
 		return next;
 	}
 
-	// Job 7: alert toasts; share, web page, QQ group and donation screens open.
+	// Alert toasts; share, web page, QQ group and donation screens open.
 	@Test
 	public void alertsAndOpensScreens() {
 		call("{method:'alert',msg:'你好'}");

@@ -51,7 +51,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 	}
 
-	// Job 2: the startup answer fills the settings and a newer version offers a download that is queued.
+	// The startup answer fills the settings and a newer version offers a download that is queued.
 	@Test
 	public void startupConfigOffersUpdateAndQueuesDownload() throws Exception {
 		MainActivity a = start("5");
@@ -73,7 +73,7 @@ public class MainActivityTest {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
-	// Job 3: five tabs, the home page and its in-site links, tab marking, title spacing and the settings button of "more".
+	// Five tabs, the home page and its in-site links, tab marking, title spacing and the settings button of "more".
 	@Test
 	public void tabsLoadPagesAndMarkTheClickedTab() throws Exception {
 		MainActivity a = start("0");

@@ -38,7 +38,7 @@ public class NoAdWebViewActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	// Job 10: the title bar follows the page title and the share button shares the page.
+	// The title bar follows the page title and the share button shares the page.
 	@Test
 	public void titleFollowsPageAndShareSharesIt() {
 		assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());

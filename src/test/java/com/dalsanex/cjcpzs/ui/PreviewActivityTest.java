@@ -18,7 +18,7 @@ import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewActivityTest {
-	// Job 12: each chosen item is listed with its module and value; close finishes.
+	// Each chosen item is listed with its module and value; close finishes.
 	@Test
 	public void listsChosenItemsAndCloses() {
 		ArrayList<HashMap<String, String>> items = new ArrayList<>();

@@ -56,7 +56,7 @@ public class SettingsTest {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
-	// Job 4: "question" opens the help page, other rows open SystemInfoActivity, done returns OK.
+	// "question" opens the help page, other rows open SystemInfoActivity, done returns OK.
 	@Test
 	public void settingRowsOpenTheirScreens() {
 		SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -75,7 +75,7 @@ public class SettingsTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// Job 5a: the box shows the stored 5, unchecking saves "0" to the settings and the database.
+	// The box shows the stored 5, unchecking saves "0" to the settings and the database.
 	@Test
 	public void autoCheckNewSavesSetting() {
 		Context ctx = RuntimeEnvironment.getApplication();
@@ -92,7 +92,7 @@ public class SettingsTest {
 		assertTrue(a.isFinishing());
 	}
 
-	// Job 5b: about shows the app version and kfQQ/kfEmail from the settings.
+	// About shows the app version and kfQQ/kfEmail from the settings.
 	@Test
 	public void aboutShowsContacts() {
 		AppConfig.settings.put("kfQQ", "800012345");
@@ -104,7 +104,7 @@ public class SettingsTest {
 		assertEquals("Email：kf@app-host.example", ((TextView) a.findViewById(R.id.kfEmail)).getText().toString());
 	}
 
-	// Job 5c: the newer server version offers 立刻下载 (queues and closes) and 下次再说 (closes); an equal one is "latest"; 1.10 is newer than 1.9.
+	// The newer server version offers 立刻下载 (queues and closes) and 下次再说 (closes); an equal one is "latest"; 1.10 is newer than 1.9.
 	@Test
 	public void checkNewOffersDownload() throws Exception {
 		SystemInfoActivity a = open("checkNew");
@@ -127,7 +127,7 @@ public class SettingsTest {
 		assertTrue(content2.getChildAt(content2.getChildCount() - 1) instanceof LinearLayout);
 	}
 
-	// Job 5d: an empty text is refused with a toast; a text reaches the server and the screen closes.
+	// An empty text is refused with a toast; a text reaches the server and the screen closes.
 	@Test
 	public void feedbackIsSent() throws Exception {
 		SystemInfoActivity a = open("feedback");
@@ -141,7 +141,7 @@ public class SettingsTest {
 		assertTrue(AppServer.feedbacks().contains(text));
 	}
 
-	// Job 5e: the server's groups are listed, 进入该群>> asks QQ for that group, the promotion link shows.
+	// The server's groups are listed, 进入该群>> asks QQ for that group, the promotion link shows.
 	@Test
 	public void qunListsGroups() throws Exception {
 		SystemInfoActivity a = open("qun");
@@ -155,7 +155,7 @@ public class SettingsTest {
 		assertTrue(uri.endsWith("d4E5f6"));
 	}
 
-	// Job 5f: with showDonar TRUE the pay buttons show; one amount is selected and both buttons use it.
+	// With showDonar TRUE the pay buttons show; one amount is selected and both buttons use it.
 	@Test
 	public void donarUsesChosenAmount() {
 		AppConfig.settings.put("showDonar", Boolean.TRUE);
@@ -190,7 +190,7 @@ public class SettingsTest {
 		}
 	}
 
-	// Job 5g: 我知道了 closes the notice.
+	// 我知道了 closes the notice.
 	@Test
 	public void warningClosesOnKnow() {
 		SystemInfoActivity a = open("warning");

@@ -44,7 +44,7 @@ public class ShareTest {
 		return ShadowLog.getLogsForTag(tag).get(ShadowLog.getLogsForTag(tag).size() - 1).msg;
 	}
 
-	// Job 8: the bridge's share intent shows the grid; QQ and Qzone share the page.
+	// The bridge's share intent shows the grid; QQ and Qzone share the page.
 	@Test
 	public void shareToQqAndQzone() {
 		assertEquals(4, grid.getCount());

@@ -25,7 +25,7 @@ public class SplashScreenActivityTest {
 		AppConfig.settings.clear();
 	}
 
-	// Job 1: the db is copied, its parameters loaded, MainActivity opened after 1 s and the splash finished.
+	// The db is copied, its parameters loaded, MainActivity opened after 1 s and the splash finished.
 	@Test
 	public void launchCopiesDbLoadsSettingsAndOpensMain() {
 		ActivityController<SplashScreenActivity> c = Robolectric.buildActivity(SplashScreenActivity.class).setup();

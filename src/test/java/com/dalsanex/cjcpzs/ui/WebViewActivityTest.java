@@ -38,7 +38,7 @@ public class WebViewActivityTest {
 		return a.titleView.getText().toString();
 	}
 
-	// Job 6: the extras' page is loaded under its title; the close button finishes.
+	// The extras' page is loaded under its title; the close button finishes.
 	@Test
 	public void opensPageWithTitleAndCloseButton() {
 		WebViewActivity a = start(new Intent().putExtra("showClose", true));

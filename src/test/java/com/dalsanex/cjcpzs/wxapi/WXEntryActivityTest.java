@@ -21,7 +21,7 @@ public class WXEntryActivityTest {
 		return ((TextView) a.findViewById(R.id.shareToWxQInfo)).getText().toString();
 	}
 
-	// Job 9: a successful share says so and stays open until its close button.
+	// A successful share says so and stays open until its close button.
 	@Test
 	public void successShowsAndWaitsForClose() {
 		WXEntryActivity a = start(0);
