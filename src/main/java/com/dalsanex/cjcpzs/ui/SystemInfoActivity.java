@@ -1,5 +1,6 @@
 package com.dalsanex.cjcpzs.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 /**
  * 系统设置
  */
-public class SystemInfoActivity extends android.support.v7.a.f{
+public class SystemInfoActivity extends Activity{
 	ParameterStore activityHelper; 
 	
 	Handler updateHandler=new UpdateHandler(this);//更新处理器
@@ -208,8 +209,8 @@ public class SystemInfoActivity extends android.support.v7.a.f{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a().b(true);
-		a().a(false);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+		getActionBar().setDisplayShowHomeEnabled(false);
 		activityHelper=new ParameterStore(this);
 		Intent intent=getIntent();
 		// The "name" extra chooses which screen is built. A missing or unknown name sets no
