@@ -22,7 +22,7 @@ public class AppUtils {
 		return (int) (dpValue * scale + 0.5f);
 	}
 
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		PackageInfo packageInfo = null;
 		try {
 			// Returns null if the package lookup fails.
@@ -33,7 +33,7 @@ public class AppUtils {
 		return packageInfo;
 	}
 
-	public static DisplayMetrics getDisplayMetrics2(Activity activity) {
+	public static DisplayMetrics getDisplayMetrics(Activity activity) {
 		DisplayMetrics dm = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return dm;

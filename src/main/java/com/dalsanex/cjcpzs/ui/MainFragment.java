@@ -80,7 +80,7 @@ public class MainFragment extends Fragment {
             LinearLayout home = (LinearLayout) tabItemView.getTag();
             if (home == null) {
                 home = (LinearLayout) rootView.findViewById(R.id.home);
-                String url = AppConfig.getHost() + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo2(this.getActivity()).versionName +
+                String url = AppConfig.getHost() + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
                         "&appName=" + "Android_nn_yhq";
                 WebView w = new CustomWebView(this.getActivity());
                 w.loadUrl(url);
@@ -95,7 +95,7 @@ public class MainFragment extends Fragment {
             if (hangQing == null) {
                 hangQing = (LinearLayout) rootView.findViewById(R.id.hangQing);
                 String url = "";
-                url = AppConfig.getHost() + "/fenlei.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo2(this.getActivity()).versionName +
+                url = AppConfig.getHost() + "/fenlei.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
                         "&appName=" + "Android_nn_yhq";
                 WebView w = new CustomWebView(this.getActivity());
                 w.loadUrl(url);
@@ -112,11 +112,11 @@ public class MainFragment extends Fragment {
                 String url = "";
                 if ("Android_nn_yhq".equals("Android_xy_yhq") ||
                         "Android_nn_yhq".equals("Android_nn_yhq")) {
-                    url = AppConfig.getHost() + "/yhq.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo2(this.getActivity()).versionName +
+                    url = AppConfig.getHost() + "/yhq.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
 
                             "&appName=" + "Android_nn_yhq";
                 } else {
-                    url = AppConfig.getHost() + "/sj.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo2(this.getActivity()).versionName +
+                    url = AppConfig.getHost() + "/sj.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
                             "&appName=" + "Android_nn_yhq";
                 }
                 WebView w = new CustomWebView(this.getActivity());
@@ -131,7 +131,7 @@ public class MainFragment extends Fragment {
             LinearLayout ziXun = (LinearLayout) tabItemView.getTag();
             if (ziXun == null) {
                 ziXun = (LinearLayout) rootView.findViewById(R.id.ziXun);
-                String url = AppConfig.getHost() + "/zhekou.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo2(this.getActivity()).versionName +
+                String url = AppConfig.getHost() + "/zhekou.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
                         "&appName=" + "Android_nn_yhq";
                 WebView w = new CustomWebView(this.getActivity());
                 w.loadUrl(url);
@@ -145,7 +145,7 @@ public class MainFragment extends Fragment {
             LinearLayout userCenter = (LinearLayout) tabItemView.getTag();
             if (userCenter == null) {
                 userCenter = (LinearLayout) rootView.findViewById(R.id.userCenter);
-                String url = AppConfig.getHost() + "/user.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo2(this.getActivity()).versionName +
+                String url = AppConfig.getHost() + "/user.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
                         "&appName=" + "Android_nn_yhq";
                 WebView w = new CustomWebView(this.getActivity());
                 w.loadUrl(url);

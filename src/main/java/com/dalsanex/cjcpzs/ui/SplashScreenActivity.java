@@ -44,7 +44,7 @@ public class SplashScreenActivity extends Activity {
         setContentView(R.layout.l_splashscreen);
 
         AppConfig.settings.put("packageName", getPackageName());
-        AppConfig.dbVersion = AppUtils.getPackageInfo2(this).versionCode;
+        AppConfig.dbVersion = AppUtils.getPackageInfo(this).versionCode;
         // Must be set before the copy below, which takes it as the target directory: the folder
         // that SQLiteOpenHelper opens the database in.
         AppConfig.selectedUrl = getDatabasePath("cjcpzs.db").getParent();

@@ -51,7 +51,7 @@ public class SystemInfoActivity extends Activity{
 			// The update prompt appears only when the server version is strictly newer than the
 			// installed versionName, part by part: "1.10" is newer than "1.9", and an equal
 			// version falls to the "latest version" branch.
-			if(AppUtils.compareVersion(updateServer.getString("version"),AppUtils.getPackageInfo2(this).versionName)>0){//有新版本
+			if(AppUtils.compareVersion(updateServer.getString("version"),AppUtils.getPackageInfo(this).versionName)>0){//有新版本
 				// This assumes child 0 of the content root is a LinearLayout. Only the "checkNew"
 				// branch of onCreate builds such a view, so a call from any other screen fails on
 				// this cast.
@@ -230,8 +230,8 @@ public class SystemInfoActivity extends Activity{
 		}else if("about".equals(name)){
 			setContentView(R.layout.l_about);
 			TextView appNameVersion=(TextView)this.findViewById(R.id.appNameAndVersion);
-			String appName=AppUtils.getPackageInfo2(this).applicationInfo.loadLabel(this.getPackageManager()).toString();
-			appNameVersion.setText(appName+" v"+AppUtils.getPackageInfo2(this).versionName);
+			String appName=AppUtils.getPackageInfo(this).applicationInfo.loadLabel(this.getPackageManager()).toString();
+			appNameVersion.setText(appName+" v"+AppUtils.getPackageInfo(this).versionName);
 			String t=""; 
 			
 			if("Android_gprmxg".equals("Android_nn_yhq")){
@@ -276,7 +276,7 @@ public class SystemInfoActivity extends Activity{
 			LayoutParams sParam=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			sParam.gravity=Gravity.CENTER_HORIZONTAL;//居中显示
 			TextView currentVersionTxt=new TextView(this);
-			currentVersionTxt.setText("当前版本： v"+AppUtils.getPackageInfo2(this).versionName);
+			currentVersionTxt.setText("当前版本： v"+AppUtils.getPackageInfo(this).versionName);
 			currentVersionTxt.setTextSize(16);
 			contentView.addView(currentVersionTxt,sParam);
 			

@@ -26,11 +26,11 @@ public class AppUtils extends com.dalsanex.util.AppUtils {
 	}
 
 	public static int getVersionCode(Context context) {
-		return getPackageInfo2(context).versionCode;
+		return getPackageInfo(context).versionCode;
 	}
 
 	public static String getVersionName(Context context) {
-		return getPackageInfo2(context).versionName;
+		return getPackageInfo(context).versionName;
 	}
 
 	public static String getAppName(Context context) {

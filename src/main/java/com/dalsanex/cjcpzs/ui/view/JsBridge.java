@@ -96,7 +96,7 @@ public class JsBridge {
 			} else if ("getAppName".equals(method)) {
 				return AppUtils.getAppName(context);
 			} else if ("getPackageName".equals(method)) {
-				return AppUtils.getPackageInfo2(context).applicationInfo.packageName;
+				return AppUtils.getPackageInfo(context).applicationInfo.packageName;
 			} else if ("getAppVersionCode".equals(method)) {
 				return AppUtils.getVersionCode(context) + "";
 			} else if ("getChannel".equals(method)) {
