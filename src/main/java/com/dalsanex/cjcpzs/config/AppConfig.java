@@ -13,7 +13,7 @@ public class AppConfig {
 	 * All fields are static and mutable, so every part of the process shares them.
 	 */
 	public static boolean loaded = false;
-	public static String selectedUrl = null;
+	public static String dbPath = null;
 	/**
 	 * Raising this value makes DatabaseHelper.onUpgrade replace the database with the copy from
 	 * assets.

@@ -47,9 +47,9 @@ public class SplashScreenActivity extends Activity {
         AppConfig.dbVersion = AppUtils.getPackageInfo(this).versionCode;
         // Must be set before the copy below, which takes it as the target directory: the folder
         // that SQLiteOpenHelper opens the database in.
-        AppConfig.selectedUrl = getDatabasePath("cjcpzs.db").getParent();
+        AppConfig.dbPath = getDatabasePath("cjcpzs.db").getParent();
         //拷贝数据库
-        AppUtils.copyDatabaseFromAssets(this, AppConfig.selectedUrl, "cjcpzs.db", false);
+        AppUtils.copyDatabaseFromAssets(this, AppConfig.dbPath, "cjcpzs.db", false);
 
         TextView slogan = (TextView) findViewById(R.id.slogan);
         TextView copyright = (TextView) findViewById(R.id.copyright);
