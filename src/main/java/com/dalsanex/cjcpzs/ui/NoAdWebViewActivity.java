@@ -28,7 +28,7 @@ public class NoAdWebViewActivity extends Activity {
 		titleView.setText(articleTitle);
 		View shareButton = findViewById(R.id.shareButton);
 		shareButton.setVisibility(View.VISIBLE);
-		shareButton.setOnClickListener(new BackClickListener(this));
+		shareButton.setOnClickListener(new ShareClickListener(this));
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new NoAdWebViewClient());

@@ -3,12 +3,12 @@ package com.dalsanex.cjcpzs.ui;
 import android.view.View;
 
 /**
- * Despite the name, a click calls activity.share() rather than navigating back.
+ * Shares the page that NoAdWebViewActivity shows.
  */
-class BackClickListener implements View.OnClickListener{
+class ShareClickListener implements View.OnClickListener{
 	final NoAdWebViewActivity activity;
 
-	BackClickListener(NoAdWebViewActivity activity) {
+	ShareClickListener(NoAdWebViewActivity activity) {
 		this.activity = activity;
 	}
 	
