@@ -14,6 +14,6 @@ class AutoCheckChangeListener implements CompoundButton.OnCheckedChangeListener 
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		activity.activityHelper.updateParameter("autoCheckNew", isChecked ? "5" : "0");
+		activity.parameterStore.updateParameter("autoCheckNew", isChecked ? "5" : "0");
 	}
 }

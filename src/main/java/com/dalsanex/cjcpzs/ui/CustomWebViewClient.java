@@ -42,8 +42,8 @@ class CustomWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String urlInfo) {
         boolean flag = false;
-        boolean boo = AppUtils.isAppInstalled(activity, "com.taobao.taobao");
-        if (boo) {
+        boolean taobaoInstalled = AppUtils.isAppInstalled(activity, "com.taobao.taobao");
+        if (taobaoInstalled) {
             if (urlInfo.startsWith("https://detail.m.tmall.com") || urlInfo.startsWith("https://h5.m.taobao.com")) {
                 Intent i = new Intent();
                 i.setAction("android.intent.action.VIEW");
@@ -54,8 +54,8 @@ class CustomWebViewClient extends WebViewClient {
                 activity.finish();
                 return true;
             } else if (urlInfo.startsWith("https://uland.taobao.com/coupon/edetail")) {
-                String[] split2 = urlInfo.split("//");
-                String url = "taobao://" + split2[1];
+                String[] parts = urlInfo.split("//");
+                String url = "taobao://" + parts[1];
                 Intent i = new Intent();
                 i.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(url);

@@ -11,18 +11,18 @@ import com.dalsanex.common.core.task.TaskExecutor;
 import org.json.JSONObject;
 
 /**
- * 提交反馈；posFlag[0]为1时正在提交
+ * 提交反馈；submitting[0]为1时正在提交
  */
 class FeedbackClickListener implements View.OnClickListener, Runnable {
 	final SystemInfoActivity activity;
 	private final EditText contentEt;
-	private final int[] posFlag;
+	private final int[] submitting;
 	private String content;
 
-	FeedbackClickListener(SystemInfoActivity activity, EditText contentEt, int[] posFlag) {
+	FeedbackClickListener(SystemInfoActivity activity, EditText contentEt, int[] submitting) {
 		this.activity = activity;
 		this.contentEt = contentEt;
-		this.posFlag = posFlag;
+		this.submitting = submitting;
 	}
 
 	@Override
@@ -30,8 +30,8 @@ class FeedbackClickListener implements View.OnClickListener, Runnable {
 		content = contentEt.getText().toString().trim();
 		if ("".equals(content)) {
 			Toast.makeText(activity, "请输入您的意见！", Toast.LENGTH_SHORT).show();
-		} else if (posFlag[0] == 0) {
-			posFlag[0] = 1;
+		} else if (submitting[0] == 0) {
+			submitting[0] = 1;
 			TaskExecutor.execute(this);
 		}
 	}
@@ -40,7 +40,7 @@ class FeedbackClickListener implements View.OnClickListener, Runnable {
 	public void run() {
 		String body = "{\"productName\":\"Android_nn_yhq\",\"content\":" + JSONObject.quote(content) + "}";
 		String result = HttpUtil.post(AppConfig.getHost() + "/sys/feedback.action", body);
-		posFlag[0] = 0;
+		submitting[0] = 0;
 		activity.updateHandler.obtainMessage(result == null ? 0 : 2, result).sendToTarget();
 	}
 }

@@ -45,8 +45,8 @@ public class MainFragment extends Fragment {
 
     void showTab(final TabItemView tabItemView) {
         String tabName;
-        for (int flag = 0; flag < tabHead.getChildCount(); flag++) {
-            final TabItemView item = (TabItemView) tabHead.getChildAt(flag);
+        for (int i = 0; i < tabHead.getChildCount(); i++) {
+            final TabItemView item = (TabItemView) tabHead.getChildAt(i);
             if (item != tabItemView) {
                 final Object tag = item.getTag();
                 if (tag != null) {
@@ -253,9 +253,9 @@ public class MainFragment extends Fragment {
         tabs.add(tab5);
 
         int tabCount = tabs.size();
-        for (int flag = 0; flag < tabCount; flag++) {
+        for (int i = 0; i < tabCount; i++) {
             //读取tab;
-            Map<String, Object> tab = tabs.get(flag);
+            Map<String, Object> tab = tabs.get(i);
             //初始化tab;
             TabItemView tabIconView = new TabItemView(this, this.getActivity(), tab.get("text").toString(), (Integer) tab.get("img"), tab.get("tabName").toString());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);

@@ -26,8 +26,7 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent();
 		Adapter adapter = parent.getAdapter();
 		Map item = (Map)adapter.getItem(position);
-		Object o = item.get("name");
-		String name = o.toString();
+		String name = item.get("name").toString();
 		// The "question" row opens the host's help page in WebViewActivity; every other row goes
 		// to SystemInfoActivity with its name.
 		if("question".equals(name)){//帮助webview

@@ -38,21 +38,21 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 		Adapter adapter = parent.getAdapter();
 		Map item = (Map)adapter.getItem(position);
-		Object o = item.get("name");
+		Object name = item.get("name");
 		// Any exception from a share call becomes a "share failed" toast instead of propagating.
-		if("qq".equals(o)){
+		if("qq".equals(name)){
 			try {
 				activity.shareToQQ(url, title, description, this.imageUrl);
 			} catch (Exception e) {
 				Toast.makeText(activity, "分享失败！", Toast.LENGTH_SHORT).show();
 			}
-		}else if("qzone".equals(o)){
+		}else if("qzone".equals(name)){
 			try {
 				activity.shareToQZone(url, title, description, this.imageUrl);
 			} catch (Exception e) {
 				Toast.makeText(activity, "分享失败！", Toast.LENGTH_SHORT).show();
 			}
-		}else if("wx".equals(o)){
+		}else if("wx".equals(name)){
 			// WeChat shares first check that the WeChat package is installed and show a toast if
 			// it is not.
 			if(!AppUtils.isAppInstalled(activity, "com.tencent.mm")){
@@ -67,7 +67,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 					Toast.makeText(activity, "分享失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
-		}else if("wxQ".equals(o)){
+		}else if("wxQ".equals(name)){
 			if(!AppUtils.isAppInstalled(activity, "com.tencent.mm")){
 				Toast.makeText(activity, "您的手机未安装微信！", Toast.LENGTH_SHORT).show();
 			}else{
@@ -81,7 +81,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
 					Toast.makeText(activity, "分享失败！", Toast.LENGTH_SHORT).show();
 				}
 			}
-		}else if("faceToFace".equals(o)){
+		}else if("faceToFace".equals(name)){
 			// Opens the face-to-face page without waiting for a result.
 			Intent intent = new Intent();
 			intent.putExtra("webUrl", AppConfig.settings.get("host")+ "/html/apps/faceToFace.html");

@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * 系统设置
  */
 public class SystemInfoActivity extends Activity{
-	ParameterStore activityHelper; 
+	ParameterStore parameterStore; 
 	
 	Handler updateHandler=new UpdateHandler(this);//更新处理器
 	/**
@@ -211,7 +211,7 @@ public class SystemInfoActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		getActionBar().setDisplayShowHomeEnabled(false);
-		activityHelper=new ParameterStore(this);
+		parameterStore=new ParameterStore(this);
 		Intent intent=getIntent();
 		// The "name" extra chooses which screen is built. A missing or unknown name sets no
 		// content view at all.
@@ -311,13 +311,13 @@ public class SystemInfoActivity extends Activity{
 			contentView.addView(submitBtn,btnParam);
 			
 			// The one-element array lets the listener change a value that was declared final here.
-			final int[] posFlag=new int[]{0};
+			final int[] submitting=new int[]{0};
 			LayoutParams progressParam=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			progressParam.gravity=Gravity.CENTER_HORIZONTAL;
 			top=50;
 			progressParam.setMargins(0, top, 0, 0);
 			
-			submitBtn.setOnClickListener(new FeedbackClickListener(this,contentEt,posFlag));
+			submitBtn.setOnClickListener(new FeedbackClickListener(this,contentEt,submitting));
 			this.setContentView(contentView);
 		}else if("qun".equals(name)){
 			this.setContentView(R.layout.l_qqgroup);
@@ -411,7 +411,7 @@ public class SystemInfoActivity extends Activity{
 
 	@Override
 	public void onDestroy() {
-		activityHelper.clear();
+		parameterStore.clear();
 		super.onDestroy();
 	}
 	@Override

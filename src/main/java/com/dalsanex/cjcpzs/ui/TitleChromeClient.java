@@ -19,8 +19,8 @@ class TitleChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        boolean boo = activity.getIntent().getBooleanExtra("showTitle", false);
-        if (boo) {
+        boolean showTitle = activity.getIntent().getBooleanExtra("showTitle", false);
+        if (showTitle) {
             if (title != null && !"".equals(title)) {
                 if (title.length() > 28) {
                     title = title.substring(0, 28) + "...";
