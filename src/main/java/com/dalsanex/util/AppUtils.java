@@ -73,8 +73,7 @@ public class AppUtils {
 				Log.d("error", "文件夹创建失败！");
 			}
 		}
-		String filePath = dbPath;
-		filePath += ("/" + dbName);
+		String filePath = dbPath + "/" + dbName;
 		File filedb = new File(filePath);
 		// When forced, the existing file is deleted so the copy below rewrites it.
 		if (forceCopy && filedb.exists()) {

@@ -19,6 +19,6 @@ class AddArticleRunnable implements Runnable{
         // articleId is spliced in unquoted, so its toString must already be a JSON value: 42 gives
         // {"clientId":"YOUR_CLIENT_ID","articleId":42}, and null gives "articleId":null.
         String body = "{\"clientId\":\"YOUR_CLIENT_ID\",\"articleId\":"+articleId+"}";
-        HttpUtil.post(url, body, new String[0]);
+        HttpUtil.post(url, body);
     }
 }

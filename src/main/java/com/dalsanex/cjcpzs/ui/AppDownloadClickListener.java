@@ -23,7 +23,7 @@ class AppDownloadClickListener implements DialogInterface.OnClickListener {
         try {
             Toast.makeText(activity, "正在下载" + appInfo.getString("app_cnname") + "！", Toast.LENGTH_SHORT).show();
             AppDownloader downloader = new AppDownloader(activity);
-            downloader.download(appInfo.getString("url"), appInfo.getString("app_cnname"), appInfo.getString("app_name") + "");
+            downloader.download(appInfo.getString("url"), appInfo.getString("app_cnname"), appInfo.getString("app_name"));
         } catch (JSONException e) {
             Log.e("error=", e.getMessage());
         }

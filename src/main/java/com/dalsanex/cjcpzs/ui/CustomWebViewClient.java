@@ -41,7 +41,6 @@ class CustomWebViewClient extends WebViewClient {
     //拦截链接跳转
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String urlInfo) {
-        boolean flag = false;
         boolean taobaoInstalled = AppUtils.isAppInstalled(activity, "com.taobao.taobao");
         if (taobaoInstalled) {
             if (urlInfo.startsWith("https://detail.m.tmall.com") || urlInfo.startsWith("https://h5.m.taobao.com")) {
@@ -73,8 +72,7 @@ class CustomWebViewClient extends WebViewClient {
             }
             return true;
         } else {
-            flag = super.shouldOverrideUrlLoading(webView, urlInfo);
+            return super.shouldOverrideUrlLoading(webView, urlInfo);
         }
-        return flag;
     }
 }

@@ -55,9 +55,9 @@ public class MainFragment extends Fragment {
                 }
             }
         }
-        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(MainFragment.this.getActivity());
+        boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(this.getActivity());
         if (!isNetworkAvailable) {
-            Toast.makeText(MainFragment.this.getActivity(), "当前网络不可用！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "当前网络不可用！", Toast.LENGTH_SHORT).show();
             return;
         }
         tabName = tabItemView.name;
@@ -65,7 +65,7 @@ public class MainFragment extends Fragment {
         ImageView settingImageButton = (ImageView) rootView.findViewById(R.id.settingImgButton);
         if ("more".equals(tabName)) {
             settingImageButton.setVisibility(View.VISIBLE);
-            settingImageButton.setOnClickListener(new SettingsClickListener(MainFragment.this));
+            settingImageButton.setOnClickListener(new SettingsClickListener(this));
         } else {
             settingImageButton.setVisibility(View.INVISIBLE);
         }
@@ -94,8 +94,7 @@ public class MainFragment extends Fragment {
             LinearLayout hangQing = (LinearLayout) tabItemView.getTag();
             if (hangQing == null) {
                 hangQing = (LinearLayout) rootView.findViewById(R.id.hangQing);
-                String url = "";
-                url = AppConfig.getHost() + "/fenlei.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
+                String url = AppConfig.getHost() + "/fenlei.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
                         "&appName=" + "Android_nn_yhq";
                 WebView w = new CustomWebView(this.getActivity());
                 w.loadUrl(url);
@@ -109,7 +108,7 @@ public class MainFragment extends Fragment {
             LinearLayout tools = (LinearLayout) tabItemView.getTag();
             if (tools == null) {
                 tools = (LinearLayout) rootView.findViewById(R.id.tools);
-                String url = "";
+                String url;
                 if ("Android_nn_yhq".equals("Android_xy_yhq") ||
                         "Android_nn_yhq".equals("Android_nn_yhq")) {
                     url = AppConfig.getHost() + "/yhq.html" + "?from=android_app&os=android&appVersion=" + AppUtils.getPackageInfo(this.getActivity()).versionName +
@@ -259,7 +258,7 @@ public class MainFragment extends Fragment {
             //初始化tab;
             TabItemView tabIconView = new TabItemView(this, this.getActivity(), tab.get("text").toString(), (Integer) tab.get("img"), tab.get("tabName").toString());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-            tabIconView.setOnClickListener(new TabClickListener(MainFragment.this));
+            tabIconView.setOnClickListener(new TabClickListener(this));
             tabHead.addView(tabIconView, layoutParams);
         }
         tabHead.getChildAt(0).performClick();

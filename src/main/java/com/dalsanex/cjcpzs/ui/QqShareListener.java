@@ -17,7 +17,6 @@ class QqShareListener implements IUiListener {
 	QqShareListener(ShareActivity activity) {
 		super();
 		dialogBuilder = new AlertDialog.Builder(activity);
-		dialog = null;
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class SplashScreenActivity extends Activity {
             return;
         }
         // finish() keeps the splash page out of the back stack.
-        startActivity(new Intent(SplashScreenActivity.this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
@@ -83,7 +83,7 @@ public class SplashScreenActivity extends Activity {
 
         // The handler is bound to the main looper, so the task runs on the UI thread after 1000
         // ms.
-        new Handler().postDelayed(new DelayedEnterRunnable(SplashScreenActivity.this), 1000);
+        new Handler().postDelayed(new DelayedEnterRunnable(this), 1000);
 
         // Runs right away, before the delayed task.
         mStore.clear();

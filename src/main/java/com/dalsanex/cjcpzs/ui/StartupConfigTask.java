@@ -34,7 +34,7 @@ class StartupConfigTask implements Runnable {
 					.put("versionCode", AppUtils.getVersionCode(activity))
 					.put("versionName", AppUtils.getVersionName(activity))
 					.put("appCnName", AppUtils.getAppName(activity));
-			String result = HttpUtil.post(configUrl, obj.toString(), new String[0]);
+			String result = HttpUtil.post(configUrl, obj.toString());
 			JSONObject result_obj = JsonUtils.parseJson(result);
 
 			AppConfig.settings.put("showDonar", result_obj.get("showDonar"));

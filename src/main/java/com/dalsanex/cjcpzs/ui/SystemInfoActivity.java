@@ -162,7 +162,7 @@ public class SystemInfoActivity extends Activity{
 				Button qunBtn=new Button(this);
 				qunBtn.setText("进入该群>>");
 				qunBtn.setTextColor(Color.WHITE);
-				qunBtn.setBackgroundColor(Color.rgb(180, 2, 2));;
+				qunBtn.setBackgroundColor(Color.rgb(180, 2, 2));
 				LayoutParams qunBtnParam=new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 				qunBtnParam.topMargin=10;
 				// Each button gets its own listener bound to the group's JSON, so a click opens
@@ -223,7 +223,7 @@ public class SystemInfoActivity extends Activity{
 			// The stored setting must parse as an int. For example, "5" or more checks the box and
 			// "0" leaves it unchecked. A missing key or non-numeric text throws here and aborts
 			// onCreate.
-			autoCheckCk.setChecked(Integer.parseInt(AppConfig.settings.get("autoCheckNew").toString())>=5?true:false);
+			autoCheckCk.setChecked(Integer.parseInt(AppConfig.settings.get("autoCheckNew").toString())>=5);
 			autoCheckCk.setOnCheckedChangeListener(new AutoCheckChangeListener(this));
 			Button cancelSettingBtn=(Button)this.findViewById(R.id.settingCancel);
 			cancelSettingBtn.setOnClickListener(new SettingCancelClickListener(this));
@@ -232,10 +232,10 @@ public class SystemInfoActivity extends Activity{
 			TextView appNameVersion=(TextView)this.findViewById(R.id.appNameAndVersion);
 			String appName=AppUtils.getPackageInfo(this).applicationInfo.loadLabel(this.getPackageManager()).toString();
 			appNameVersion.setText(appName+" v"+AppUtils.getPackageInfo(this).versionName);
-			String t=""; 
+			String aboutText;
 			
 			if("Android_gprmxg".equals("Android_nn_yhq")){
-				t="        "+appName+"是基于云计算和人工智能技术的新一代股票系统软件，旨在为提供优质、高效、实用的选股工具，具有以下特点：\n"
+				aboutText="        "+appName+"是基于云计算和人工智能技术的新一代股票系统软件，旨在为提供优质、高效、实用的选股工具，具有以下特点：\n"
 						+"        一、从市场全局的角度出发，对股票各个专业维度进行分析计算和统计监测，让股民把握整个股市的格局，了解实时热点以及行情。\n"
 						+"        二、从量价分析、技术指标分析等专业股票分析手段对数据批量进行实时分析，监视满足各种重要技术形态的股票，如KDJ金叉、MACD金叉等，让股民随时随刻抓住满足各种重要技术形态的股票。\n"
 						+"        三、采用云计算技术，数据都在云端处理，不像传统客户端软件那样需要都要花1个小时以上下载和更新最新数据。数据实时云端处理，实时监测异动，第一时间抓住牛股。\n"
@@ -243,14 +243,14 @@ public class SystemInfoActivity extends Activity{
 						+"        五、提供证券要闻、炒股技术等实用信息，让你真正地学会炒股，而不再瞎买瞎卖、跟买跟卖，完全听天由命靠运气，选股、买卖点自己把握。\n"
 						+"        股市赢在选股！选牛股就用"+appName+"。";
 			}else{
-				t="        "+appName+"是一个网购打折返现系统，基于阿里巴巴开放平台，消费者购买本站精选的商品，或者在淘宝天猫选好商品后，复制商品标题粘贴到本站首页进行搜索，再跳转到淘宝天猫购买即可获得返现，从而变相实现折扣。\n"
+				aboutText="        "+appName+"是一个网购打折返现系统，基于阿里巴巴开放平台，消费者购买本站精选的商品，或者在淘宝天猫选好商品后，复制商品标题粘贴到本站首页进行搜索，再跳转到淘宝天猫购买即可获得返现，从而变相实现折扣。\n"
 				+"        "+appName+"本质属于导购网，从本站进入到淘宝后，所有购物流程、细节等跟淘宝购物流程完全一致，享受所有淘宝消费者权益保障，相关售后服务等权益保障由淘宝天猫卖家提供。\n"
 				+"        "+appName+"与各种导购网不同，一键返现不受商品的限制，消费者在淘宝天猫看中的商品基本都可以支持返现，不支持的商品会有相关提示。\n"
 				+"        我们的宗旨是：为网购打折省钱。\n"
 				+"        真正给网民带来实惠！";
 			}
 			TextView aboutUs=(TextView)findViewById(R.id.aboutUs);
-			aboutUs.setText(t);
+			aboutUs.setText(aboutText);
 			if("Android_jrng".equals("Android_nn_yhq")){
 				findViewById(R.id.copyright).setVisibility(View.VISIBLE);
 			}
@@ -417,17 +417,13 @@ public class SystemInfoActivity extends Activity{
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
-		boolean flag=false;
 		// The action-bar home arrow closes this screen. Every other item falls through to the
 		// superclass.
 		if (id == android.R.id.home) {
 			finish();
-			flag=true;
+			return true;
 		}
-		if(!flag){
-			flag=super.onOptionsItemSelected(item);
-		}
-		return flag;
+		return super.onOptionsItemSelected(item);
 	}
 	@Override
 	public void onPause() {

@@ -129,10 +129,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	protected boolean execute(String sql, String[] args) {
 		// Always true; an SQL failure shows up as the SQLException thrown by execSQL instead.
-		boolean success = true;
 		database.execSQL(sql, args);
 		Log.d("sql=", sql);
-		return success;
+		return true;
 	}
 
 	/**

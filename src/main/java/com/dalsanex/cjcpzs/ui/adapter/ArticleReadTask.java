@@ -15,7 +15,7 @@ class ArticleReadTask implements Runnable {
 
 	@Override
 	public void run() {
-		HttpUtil.post(AppConfig.getHost() + "/art/addOne", "{\"clientId\":\"YOUR_CLIENT_ID\",\"articleId\":" + articleId + "}", new String[0]);
+		HttpUtil.post(AppConfig.getHost() + "/art/addOne", "{\"clientId\":\"YOUR_CLIENT_ID\",\"articleId\":" + articleId + "}");
 	}
 
 }

@@ -64,14 +64,14 @@ public class JsBridge {
 				intent.putExtra("name", "share");
 				context.startActivity(intent);
 			} else if ("getClipBoardText".equals(method)) {
-				android.text.ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+				ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 				CharSequence text = cm.getText();
 				return text == null ? "" : text.toString();
 			} else if ("copyToClipBoard".equals(method)) {
-				android.text.ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+				ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(jsonObject.getString("textToCopy"));
 			} else if ("clearClipBoard".equals(method)) {
-				android.text.ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+				ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(null);
 			} else if ("openDonar".equals(method)) {
 				if (AppConfig.settings.get("showDonar") != null && AppConfig.settings.get("showDonar") == Boolean.FALSE) {
@@ -152,7 +152,7 @@ public class JsBridge {
 				String textToCopy = jsonObject.getString("textToCopy");
 				String alertMsg = jsonObject.getString("alertMsg");
 				Toast.makeText(context, alertMsg, Toast.LENGTH_LONG).show();
-				android.text.ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+				ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(textToCopy);
 				AppUtils.openWeChat(context);
 			} else if ("openQQ".equals(method)) {

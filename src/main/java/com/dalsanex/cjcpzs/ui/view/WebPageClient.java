@@ -18,20 +18,17 @@ class WebPageClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean result = false;
 		if (url.indexOf(AppConfig.getServer().split("//")[1]) == -1 && url.indexOf("localhost") == -1 && url.indexOf("192.168") == -1) {
 			container.currentUrl = url;
-			result = super.shouldOverrideUrlLoading(view, url);
+			return super.shouldOverrideUrlLoading(view, url);
 		} else {//站内网址
 			if (url.indexOf("?") != -1) {
 				view.loadUrl(url + "&from=android_app");
 			} else {
 				view.loadUrl(url + "?from=android_app");
 			}
-			result = true;
-
+			return true;
 		}
-		return result;
 	}
 
 	@Override
