@@ -1,5 +1,6 @@
 package com.dalsanex.cjcpzs.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 class SettingDoneClickListener implements View.OnClickListener{
@@ -11,8 +12,7 @@ class SettingDoneClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// -1 is Activity.RESULT_OK.
-		owner.setResult(-1);
+		owner.setResult(Activity.RESULT_OK);
 		owner.finish();
 	}
 }

@@ -302,7 +302,7 @@ public class SystemInfoActivity extends Activity{
 			
 			Button submitBtn=new Button(this);
 			submitBtn.setBackgroundResource(R.drawable.selector_roundcorner_btn1);
-			submitBtn.setTextColor(Color.rgb(255, 255, 255));
+			submitBtn.setTextColor(Color.WHITE);
 			submitBtn.setText("立即反馈");
 			LayoutParams btnParam=new LayoutParams(LayoutParams.MATCH_PARENT, AppUtils.dip2px(this, 40));
 			btnParam.gravity=Gravity.CENTER_HORIZONTAL;

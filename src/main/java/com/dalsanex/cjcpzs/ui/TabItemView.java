@@ -15,7 +15,7 @@ import com.dalsanex.util.AppUtils;
  */
 class TabItemView extends LinearLayout{
 
-    int backgroundColor = Color.rgb(255, 255, 255);
+    int backgroundColor = Color.WHITE;
     int dividerColor = Color.rgb(235, 235, 235);
     String name;
     String title;

@@ -50,11 +50,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	/**
 	 * 查询数据库
 	 */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	protected List query(String sql, String... args) {
 		List allData = null;
 		// Cursor.getType needs API 11; older devices fall back to string values.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			allData = new ArrayList();
 			Cursor cursor = database.rawQuery(sql, args);
 			Log.d("sql=", sql);

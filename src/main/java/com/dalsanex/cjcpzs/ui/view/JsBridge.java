@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.dalsanex.cjcpzs.config.AppConfig;
+import com.dalsanex.cjcpzs.util.AppDownloader;
 import com.dalsanex.cjcpzs.util.AppUtils;
 import com.dalsanex.cjcpzs.util.NetworkUtils;
 import com.dalsanex.cjcpzs.ui.MainActivity;
@@ -86,7 +87,7 @@ public class JsBridge {
 			} else if ("download".equals(method)) {
 				int result = MainActivity.getDataManager().download(jsonObject.getString("fileUrl"),
 						jsonObject.getString("fileCnName"), jsonObject.getString("fileName"));
-				if (result == 2) {
+				if (result == AppDownloader.DOWNLOADING) {
 					Toast.makeText(context, "正在下载......", Toast.LENGTH_SHORT).show();
 					return "";
 				}
