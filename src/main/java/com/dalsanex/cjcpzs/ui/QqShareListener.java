@@ -5,8 +5,6 @@ import android.app.AlertDialog;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import org.json.JSONObject;
-
 /**
  * Reports QQ share errors in a dialog; completion and cancel show nothing.
  */
@@ -21,8 +19,6 @@ class QqShareListener implements IUiListener {
 
 	@Override
 	public void onComplete(final Object response) {
-		// The response must be a JSONObject or the cast throws ClassCastException.
-		JSONObject rsp = (JSONObject)response;
 	}
 
 	@Override
