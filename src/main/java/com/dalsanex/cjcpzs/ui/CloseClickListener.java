@@ -1,17 +1,18 @@
 package com.dalsanex.cjcpzs.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 class CloseClickListener implements View.OnClickListener{
-	final PreviewActivity activity;
+	final Activity activity;
 
-	CloseClickListener(PreviewActivity activity) {
+	CloseClickListener(Activity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Closes the preview screen.
+		// Closes the screen that holds the button: the preview or a web page.
 		activity.finish();
 	}
 }

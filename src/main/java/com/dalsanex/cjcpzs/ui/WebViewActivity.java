@@ -40,7 +40,7 @@ public class WebViewActivity extends Activity {
 		if (intent.getBooleanExtra("showClose", false)) {
 			View closeButton = findViewById(R.id.webClose);
 			closeButton.setVisibility(View.VISIBLE);
-			closeButton.setOnClickListener(new WebCloseClickListener(this));
+			closeButton.setOnClickListener(new CloseClickListener(this));
 		}
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
